@@ -7,8 +7,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.a.a;
-import android.support.v7.app.b;
+import android.support.v4.app.ActivityCompat;
+import android.support.v7.app.AlertDialog;
 import android.widget.Toast;
 
 import com.quaritro.android.newlocketphotoframe.util.ScreenUtil;
@@ -42,7 +42,7 @@ public class SplashActivity extends Activity
         // Only code 101 is handled here, and only permissions[0] (CAMERA) is checked for
         // PERMISSION_GRANTED.
         if (requestCode != 101) return;
-        if (a.b(this, permissions[0]) == PackageManager.PERMISSION_GRANTED) navigateToMain();
+        if (ActivityCompat.checkSelfPermission(this, permissions[0]) == PackageManager.PERMISSION_GRANTED) navigateToMain();
     }
 
     public void onBackPressed()
@@ -86,28 +86,28 @@ public class SplashActivity extends Activity
             if (allGranted)
             {
                 navigateToMain();
-            } else if (a.a(this, this.permissions[0]) || a.a(this, this.permissions[1]) || a.a(this, this.permissions[2]))
+            } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, this.permissions[0]) || ActivityCompat.shouldShowRequestPermissionRationale(this, this.permissions[1]) || ActivityCompat.shouldShowRequestPermissionRationale(this, this.permissions[2]))
             {
-                b.a alertBuilder = new b.a(this);
-                alertBuilder.a("Need Multiple Permissions");
-                alertBuilder.b("This app needs Camera and Location permissions.");
-                alertBuilder.a("Grant", new DialogInterface.OnClickListener()
+                AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
+                alertBuilder.setTitle("Need Multiple Permissions");
+                alertBuilder.setMessage("This app needs Camera and Location permissions.");
+                alertBuilder.setPositiveButton("Grant", new DialogInterface.OnClickListener()
                 {
                     public void onClick(DialogInterface dialog, int which)
                     {
                         dialog.cancel();
                         // Code 100 routes the outcome back into this method.
-                        a.a(SplashActivity.this, SplashActivity.this.permissions, 100);
+                        ActivityCompat.requestPermissions(SplashActivity.this, SplashActivity.this.permissions, 100);
                     }
                 });
-                alertBuilder.b("Cancel", new DialogInterface.OnClickListener()
+                alertBuilder.setNegativeButton("Cancel", new DialogInterface.OnClickListener()
                 {
                     public void onClick(DialogInterface dialog, int which)
                     {
                         dialog.cancel();
                     }
                 });
-                alertBuilder.c();
+                alertBuilder.show();
             } else
             {
                 // This path never navigates, so the splash stays open.

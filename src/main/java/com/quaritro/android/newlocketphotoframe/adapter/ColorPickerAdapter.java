@@ -20,7 +20,7 @@ import java.util.List;
  * Adapter showing one round swatch per entry in colors and reporting taps through
  * ColorSelectedListener.
  */
-public class ColorPickerAdapter extends RecyclerView.a
+public class ColorPickerAdapter extends RecyclerView.Adapter
 {
     private List<Integer> colors;
     private LayoutInflater inflater;
@@ -60,21 +60,21 @@ public class ColorPickerAdapter extends RecyclerView.a
     }
 
     @Override
-    public int a()
+    public int getItemCount()
     {
         // The count follows the list's size at each call.
         return colors.size();
     }
 
     @Override
-    public void a(RecyclerView.w holder, int position)
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
         // The cast holds because createColorHolder only creates ColorViewHolder instances.
         bindColor((ColorViewHolder) holder, position);
     }
 
     @Override
-    public RecyclerView.w a(ViewGroup parent, int viewType)
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         return createColorHolder(parent, viewType);
     }
@@ -102,7 +102,7 @@ public class ColorPickerAdapter extends RecyclerView.a
         public void onColorSelected(int color);
     }
 
-    class ColorViewHolder extends RecyclerView.w
+    class ColorViewHolder extends RecyclerView.ViewHolder
     {
         View swatch;
 
@@ -120,7 +120,7 @@ public class ColorPickerAdapter extends RecyclerView.a
                     if (colorListener != null)
                     {
                         // The color is read from colors at tap time, not captured at bind.
-                        colorListener.onColorSelected(colors.get(e()));
+                        colorListener.onColorSelected(colors.get(getAdapterPosition()));
                     }
                 }
             });

@@ -12,7 +12,7 @@ import com.quaritro.android.newlocketphotoframe.util.RoundImageView;
 /**
  * Adapter showing the thumbnails array as round images. It has no click handling.
  */
-public class FilterAdapter extends RecyclerView.a
+public class FilterAdapter extends RecyclerView.Adapter
 {
     private Context context;
     private int[] thumbnails;
@@ -25,21 +25,21 @@ public class FilterAdapter extends RecyclerView.a
     }
 
     @Override
-    public int a()
+    public int getItemCount()
     {
         // thumbnails supplies both the item count and each image resource.
         return thumbnails.length;
     }
 
     @Override
-    public void a(RecyclerView.w holder, int position)
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
         // The cast holds because createThumbnailHolder only builds FilterViewHolder.
         bindThumbnail((FilterViewHolder) holder, position);
     }
 
     @Override
-    public RecyclerView.w a(ViewGroup parent, int viewType)
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         return createThumbnailHolder(parent, viewType);
     }
@@ -58,7 +58,7 @@ public class FilterAdapter extends RecyclerView.a
         return holder;
     }
 
-    public class FilterViewHolder extends RecyclerView.w
+    public class FilterViewHolder extends RecyclerView.ViewHolder
     {
         public RoundImageView thumbnail;
 

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 /**
  * Adapter rendering each Typeface in fonts as a centered label. Taps report the item's position.
  */
-public class FontAdapter extends RecyclerView.a
+public class FontAdapter extends RecyclerView.Adapter
 {
     private ArrayList<Typeface> fonts;
     private Context context;
@@ -33,19 +33,19 @@ public class FontAdapter extends RecyclerView.a
     }
 
     @Override
-    public int a()
+    public int getItemCount()
     {
         return fonts.size();
     }
 
     @Override
-    public void a(RecyclerView.w holder, int position)
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
         bindFont((FontViewHolder) holder, position);
     }
 
     @Override
-    public RecyclerView.w a(ViewGroup parent, int viewType)
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         return createFontHolder(parent, viewType);
     }
@@ -79,7 +79,7 @@ public class FontAdapter extends RecyclerView.a
         public void onFontSelected(int position);
     }
 
-    public class FontViewHolder extends RecyclerView.w
+    public class FontViewHolder extends RecyclerView.ViewHolder
     {
         public TextView label;
 

@@ -12,7 +12,7 @@ import com.quaritro.android.newlocketphotoframe.R;
 /**
  * Adapter showing frame drawables. The adapter itself handles clicks for every item view.
  */
-public class FrameAdapter extends RecyclerView.a implements View.OnClickListener
+public class FrameAdapter extends RecyclerView.Adapter implements View.OnClickListener
 {
     private int[] frames;
     private FrameClickListener listener = null;
@@ -25,19 +25,19 @@ public class FrameAdapter extends RecyclerView.a implements View.OnClickListener
     }
 
     @Override
-    public int a()
+    public int getItemCount()
     {
         return frames.length;
     }
 
     @Override
-    public void a(RecyclerView.w holder, int position)
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
         bindFrame((FrameViewHolder) holder, position);
     }
 
     @Override
-    public RecyclerView.w a(ViewGroup parent, int viewType)
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         return createFrameHolder(parent, viewType);
     }
@@ -79,7 +79,7 @@ public class FrameAdapter extends RecyclerView.a implements View.OnClickListener
         public void onItemClick(View view, int position);
     }
 
-    public static class FrameViewHolder extends RecyclerView.w
+    public static class FrameViewHolder extends RecyclerView.ViewHolder
     {
         public ImageView image;
 

@@ -13,7 +13,7 @@ import com.quaritro.android.newlocketphotoframe.R;
  * Adapter showing drawable resources from images. The adapter itself is the click handler for
  * every item view.
  */
-public class GalleryAdapter extends RecyclerView.a implements View.OnClickListener
+public class GalleryAdapter extends RecyclerView.Adapter implements View.OnClickListener
 {
     private int[] images;
     private GalleryClickListener listener = null;
@@ -26,19 +26,19 @@ public class GalleryAdapter extends RecyclerView.a implements View.OnClickListen
     }
 
     @Override
-    public int a()
+    public int getItemCount()
     {
         return images.length;
     }
 
     @Override
-    public void a(RecyclerView.w holder, int position)
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
         bindImage((GalleryViewHolder) holder, position);
     }
 
     @Override
-    public RecyclerView.w a(ViewGroup parent, int viewType)
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         return createImageHolder(parent, viewType);
     }
@@ -75,7 +75,7 @@ public class GalleryAdapter extends RecyclerView.a implements View.OnClickListen
         public void onItemClick(View view, int position);
     }
 
-    public static class GalleryViewHolder extends RecyclerView.w
+    public static class GalleryViewHolder extends RecyclerView.ViewHolder
     {
         public ImageView image;
 

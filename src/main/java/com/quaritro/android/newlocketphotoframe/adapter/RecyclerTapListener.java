@@ -9,7 +9,7 @@ import android.view.View;
 /**
  * Reports single taps on list children through TapItemClickListener.
  */
-public class RecyclerTapListener implements RecyclerView.l
+public class RecyclerTapListener implements RecyclerView.OnItemTouchListener
 {
     private TapItemClickListener listener;
     GestureDetector gestureDetector;
@@ -30,25 +30,25 @@ public class RecyclerTapListener implements RecyclerView.l
     }
 
     @Override
-    public void a(boolean disallowIntercept)
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept)
     {
         // DO NOTHING
     }
 
     @Override
-    public boolean a(RecyclerView rv, MotionEvent e)
+    public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e)
     {
-        View child = rv.a(e.getX(), e.getY());
+        View child = rv.findChildViewUnder(e.getX(), e.getY());
         if (child != null && listener != null && gestureDetector.onTouchEvent(e))
         {
-            listener.onItemClick(child, rv.f(child));
+            listener.onItemClick(child, rv.getChildAdapterPosition(child));
         }
         // Always returns false. The tap is reported only as a side effect.
         return false;
     }
 
     @Override
-    public void b(RecyclerView rv, MotionEvent e)
+    public void onTouchEvent(RecyclerView rv, MotionEvent e)
     {
         // DO NOTHING
     }

@@ -12,7 +12,7 @@ import com.quaritro.android.newlocketphotoframe.R;
 /**
  * Adapter showing sticker drawables from stickers, with clicks routed through this adapter.
  */
-public class StickerAdapter extends RecyclerView.a implements View.OnClickListener
+public class StickerAdapter extends RecyclerView.Adapter implements View.OnClickListener
 {
     private int[] stickers;
     private StickerClickListener listener = null;
@@ -26,20 +26,20 @@ public class StickerAdapter extends RecyclerView.a implements View.OnClickListen
     }
 
     @Override
-    public int a()
+    public int getItemCount()
     {
         return stickers.length;
     }
 
     @Override
-    public void a(RecyclerView.w holder, int position)
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
         // The cast holds because createStickerHolder only builds StickerViewHolder.
         bindSticker((StickerViewHolder) holder, position);
     }
 
     @Override
-    public RecyclerView.w a(ViewGroup parent, int viewType)
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         return createStickerHolder(parent, viewType);
     }
@@ -82,7 +82,7 @@ public class StickerAdapter extends RecyclerView.a implements View.OnClickListen
         public void onItemClick(View view, int position);
     }
 
-    public static class StickerViewHolder extends RecyclerView.w
+    public static class StickerViewHolder extends RecyclerView.ViewHolder
     {
         public ImageView image;
 
