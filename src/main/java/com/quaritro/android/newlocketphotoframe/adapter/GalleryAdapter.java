@@ -43,6 +43,11 @@ public class GalleryAdapter extends RecyclerView.Adapter implements View.OnClick
         return createImageHolder(parent, viewType);
     }
 
+    public void setOnItemClickListener(GalleryClickListener listener)
+    {
+        this.listener = listener;
+    }
+
     public void bindImage(GalleryViewHolder holder, int position)
     {
         holder.image.setImageResource(images[position]);
