@@ -21,9 +21,9 @@ public class AdapterTest
     private final android.content.Context context = RuntimeEnvironment.getApplication();
 
     /** Binds item 0 and taps it; with no listener set this must neither throw nor report. */
-    private static void tapFirst(RecyclerView.Adapter adapter)
+    private void tapFirst(RecyclerView.Adapter adapter)
     {
-        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(context), 0);
         adapter.onBindViewHolder(holder, 0);
         assertTrue(holder.itemView.performClick());
     }
