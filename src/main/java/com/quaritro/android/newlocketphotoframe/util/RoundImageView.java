@@ -67,6 +67,7 @@ public class RoundImageView extends ImageView {
         secondColor = a.getColor(1, unsetColor);
         // Stroke width is in pixels and is 0 when the attribute is absent.
         strokeWidth = a.getDimensionPixelSize(2, 0);
+        a.recycle();
     }
 
     /**
@@ -123,9 +124,11 @@ public class RoundImageView extends ImageView {
 
         if (!bitmap.isRecycled() && bitmap != null) {
             bitmap.recycle();
-        } else if (!cutBitmap.isRecycled() && cutBitmap != null) {
+        }
+        if (!cutBitmap.isRecycled() && cutBitmap != null) {
             cutBitmap.recycle();
-        } else if (!centerCornerBitmap.isRecycled() && centerCornerBitmap != null) {
+        }
+        if (!centerCornerBitmap.isRecycled() && centerCornerBitmap != null) {
             centerCornerBitmap.recycle();
         }
 
@@ -142,8 +145,15 @@ public class RoundImageView extends ImageView {
             this.measure(0, 0);
             if (drawable.getClass() == NinePatchDrawable.class) { return; }
             // The copy is what gets recycled in toCircleBitmap, leaving the drawable's own bitmap
-            // usable.
-            Bitmap b = ((BitmapDrawable) drawable).getBitmap().copy(Bitmap.Config.ARGB_8888, true);
+            // usable. Other drawables (vector, shape, colour) are rendered at the view's size.
+            Bitmap b;
+            if (drawable instanceof BitmapDrawable) {
+                b = ((BitmapDrawable) drawable).getBitmap().copy(Bitmap.Config.ARGB_8888, true);
+            } else {
+                b = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
+                drawable.setBounds(0, 0, getWidth(), getHeight());
+                drawable.draw(new Canvas(b));
+            }
             // Size is taken once, on the first draw, and later size changes are not picked up.
             if (viewWidth == 0) {
                 viewWidth = getWidth();

@@ -3,6 +3,7 @@ package com.quaritro.android.newlocketphotoframe.util;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
 
 import com.quaritro.android.newlocketphotoframe.R;
@@ -69,5 +70,17 @@ public class RoundImageViewTest
 
         Bitmap none = draw(null, null);
         assertEquals(PHOTO, none.getPixel(100 + 95, 100));
+    }
+
+    @Test
+    public void nonBitmapDrawableIsDrawnRound()
+    {
+        RoundImageView view = new RoundImageView(RuntimeEnvironment.getApplication());
+        view.setImageDrawable(new ColorDrawable(PHOTO));
+        view.layout(0, 0, 200, 200);
+        Bitmap screen = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(screen));
+        assertEquals(PHOTO, screen.getPixel(100, 100));
+        assertEquals(Color.TRANSPARENT, screen.getPixel(5, 5));
     }
 }
