@@ -63,10 +63,10 @@ public class RoundImageView extends ImageView {
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.roundedimageview);
         // A colour equal to Color.WHITE counts as unset, so it draws no ring; absent attributes
         // resolve to it too.
-        firstColor = a.getColor(0, unsetColor);
-        secondColor = a.getColor(1, unsetColor);
+        firstColor = a.getColor(R.styleable.roundedimageview_border_inside_color, unsetColor);
+        secondColor = a.getColor(R.styleable.roundedimageview_border_outside_color, unsetColor);
         // Stroke width is in pixels and is 0 when the attribute is absent.
-        strokeWidth = a.getDimensionPixelSize(2, 0);
+        strokeWidth = a.getDimensionPixelSize(R.styleable.roundedimageview_border_thickness, 0);
         a.recycle();
     }
 
