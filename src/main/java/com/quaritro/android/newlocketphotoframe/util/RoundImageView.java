@@ -71,16 +71,16 @@ public class RoundImageView extends ImageView {
     }
 
     /**
-     * Crops the centre square, scales it to a diameter of 2 * pixels and masks it to a circle. For
-     * a 400x300 input and pixels 100, the crop starts at x 50, is 300x300 and is scaled to
+     * Crops the centre square, scales it to a diameter of 2 * radius and masks it to a circle. For
+     * a 400x300 input and radius 100, the crop starts at x 50, is 300x300 and is scaled to
      * 200x200. The passed bitmap is recycled, so callers must pass one they own.
      */
-    public Bitmap toCircleBitmap(Bitmap bitmap, int pixels) {
+    public Bitmap toCircleBitmap(Bitmap bitmap, int radius) {
         Bitmap roundCornerBitmap = null;
         Bitmap cutBitmap = null;
         Bitmap centerCornerBitmap = null;
 
-        int diameter = pixels * 2;
+        int diameter = radius * 2;
 
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();
