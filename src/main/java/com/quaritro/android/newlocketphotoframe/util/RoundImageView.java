@@ -122,13 +122,13 @@ public class RoundImageView extends ImageView {
 
         canvas.drawBitmap(centerCornerBitmap, rect, rect, paint);// 把原位图从画布的左上角开始绘制，左上角的坐标为（0，0）
 
-        if (!bitmap.isRecycled() && bitmap != null) {
+        if (!bitmap.isRecycled()) {
             bitmap.recycle();
         }
-        if (!cutBitmap.isRecycled() && cutBitmap != null) {
+        if (!cutBitmap.isRecycled()) {
             cutBitmap.recycle();
         }
-        if (!centerCornerBitmap.isRecycled() && centerCornerBitmap != null) {
+        if (!centerCornerBitmap.isRecycled()) {
             centerCornerBitmap.recycle();
         }
 
