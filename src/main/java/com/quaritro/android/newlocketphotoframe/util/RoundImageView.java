@@ -146,13 +146,13 @@ public class RoundImageView extends ImageView {
             if (drawable.getClass() == NinePatchDrawable.class) { return; }
             // The copy is what gets recycled in toCircleBitmap, leaving the drawable's own bitmap
             // usable. Other drawables (vector, shape, colour) are rendered at the view's size.
-            Bitmap b;
+            Bitmap bitmap;
             if (drawable instanceof BitmapDrawable) {
-                b = ((BitmapDrawable) drawable).getBitmap().copy(Bitmap.Config.ARGB_8888, true);
+                bitmap = ((BitmapDrawable) drawable).getBitmap().copy(Bitmap.Config.ARGB_8888, true);
             } else {
-                b = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
+                bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
                 drawable.setBounds(0, 0, getWidth(), getHeight());
-                drawable.draw(new Canvas(b));
+                drawable.draw(new Canvas(bitmap));
             }
             // Size is taken once, on the first draw, and later size changes are not picked up.
             if (viewWidth == 0) {
@@ -185,7 +185,7 @@ public class RoundImageView extends ImageView {
                 radius = (viewWidth < viewHeight ? viewWidth : viewHeight) / 2;
             }
 
-            Bitmap roundBitmap = toCircleBitmap(b, radius);
+            Bitmap roundBitmap = toCircleBitmap(bitmap, radius);
             // 定位
             canvas.drawBitmap(roundBitmap, viewWidth / 2 - radius, viewHeight / 2 - radius, null);
         } catch (OutOfMemoryError e) {
