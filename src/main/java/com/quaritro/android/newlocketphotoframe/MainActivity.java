@@ -45,10 +45,10 @@ public class MainActivity extends Activity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        photo = (RoundImageView) findViewById(R.id.photo);
-        frame = (ImageView) findViewById(R.id.frame);
-        sticker = (ImageView) findViewById(R.id.sticker);
-        caption = (TextView) findViewById(R.id.caption);
+        photo = findViewById(R.id.photo);
+        frame = findViewById(R.id.frame);
+        sticker = findViewById(R.id.sticker);
+        caption = findViewById(R.id.caption);
 
         GalleryAdapter galleryAdapter = new GalleryAdapter(photos, this);
         galleryAdapter.setOnItemClickListener(new GalleryAdapter.GalleryClickListener()
@@ -116,7 +116,7 @@ public class MainActivity extends Activity
 
     private RecyclerView showList(int id, RecyclerView.Adapter adapter)
     {
-        RecyclerView list = (RecyclerView) findViewById(id);
+        RecyclerView list = findViewById(id);
         list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         list.setAdapter(adapter);
         return list;

@@ -65,7 +65,7 @@ public class FilterAdapter extends RecyclerView.Adapter
         public FilterViewHolder(View itemView)
         {
             super(itemView);
-            thumbnail = (RoundImageView) itemView.findViewById(R.id.effectsviewimage_item);
+            thumbnail = itemView.findViewById(R.id.effectsviewimage_item);
         }
     }
 }

@@ -86,7 +86,7 @@ public class FontAdapter extends RecyclerView.Adapter
         public FontViewHolder(View itemView)
         {
             super(itemView);
-            label = (TextView) itemView.findViewById(R.id.title);
+            label = itemView.findViewById(R.id.title);
             // Set once per holder, since gravity does not vary by item.
             label.setGravity(Gravity.CENTER);
         }

@@ -87,7 +87,7 @@ public class FrameAdapter extends RecyclerView.Adapter implements View.OnClickLi
         {
             super(itemView);
             // Uses the item_sticker id inside frame_layout.
-            image = (ImageView) itemView.findViewById(R.id.item_sticker);
+            image = itemView.findViewById(R.id.item_sticker);
         }
     }
 }

@@ -87,7 +87,7 @@ public class GalleryAdapter extends RecyclerView.Adapter implements View.OnClick
         public GalleryViewHolder(View itemView)
         {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.item_sticker);
+            image = itemView.findViewById(R.id.item_sticker);
         }
     }
 }

@@ -89,7 +89,7 @@ public class StickerAdapter extends RecyclerView.Adapter implements View.OnClick
         public StickerViewHolder(View itemView)
         {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.item_sticker);
+            image = itemView.findViewById(R.id.item_sticker);
         }
     }
 }
