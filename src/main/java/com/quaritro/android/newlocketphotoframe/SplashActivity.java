@@ -30,8 +30,8 @@ public class SplashActivity extends Activity
             public void run()
             {
                 Intent intent = new Intent(SplashActivity.this, MainActivity.class);
-                SplashActivity.this.startActivity(intent);
-                SplashActivity.this.finish();
+                startActivity(intent);
+                finish();
             }
         }, 3000);
     }
