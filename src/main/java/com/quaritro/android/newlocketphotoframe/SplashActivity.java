@@ -66,10 +66,9 @@ public class SplashActivity extends Activity
         if (requestCode == 100)
         {
             boolean allGranted = false;
-            int n = grantResults.length;
             // i advances only on a grant, and a denial breaks out, so allGranted is true only if
             // every entry is granted. An empty array leaves it false.
-            for (int i = 0; i < n; )
+            for (int i = 0; i < grantResults.length; )
             {
                 if (grantResults[i] == PackageManager.PERMISSION_GRANTED)
                 {
