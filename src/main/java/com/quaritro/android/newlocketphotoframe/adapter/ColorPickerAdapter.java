@@ -34,7 +34,7 @@ public class ColorPickerAdapter extends RecyclerView.Adapter
         this.colors = colors;
     }
 
-    // Layers a small white dot over a colored oval as the swatch background
+    // Layers a colored oval over a white one, which shows as a ring, as the swatch background
     private void styleSwatch(View swatch, int color)
     {
         swatch.setVisibility(View.VISIBLE);
